@@ -1,0 +1,7 @@
+package com.gr.batteryfullalarmpro;
+
+/**
+ * Declares the type only; it has no fields, methods or behaviour.
+ */
+public class ForceUpdateChecker {
+}
