@@ -87,6 +87,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     ViewPager viewPager;
     int voltage;
     private SeekBar volumeSeekbar = null;
+    SeekBar alarmSeekbar;
     private AudioManager audioManager = null;
     /**
      * Indexed by the stored Alarm_Id preference, which must be 0 to 7. Any other value throws when
@@ -208,7 +209,13 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         volumeSeekbar = (SeekBar) findViewById(R.id.volumeSeekbar);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         initVolumeSeekBar();
+        tv_date = (TextView) findViewById(R.id.tv_date);
         setDate();
+        tv_alarm_percent = (TextView) findViewById(R.id.tv_alarm_percent);
+        alarmSeekbar = (SeekBar) findViewById(R.id.alarmSeekbar);
+        alarmSeekbar.setProgress(PrefManager.getSharedPreferencesInt(BatteryActivityNew.this, ALARM_PERCENT, 100));
+        tv_alarm_percent.setText(String.valueOf(alarmSeekbar.getProgress()));
+        alarmSeekbar.setOnSeekBarChangeListener(this);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -271,6 +278,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         String month_name = month_date.format(c.getTime());
 
         String s = month_name + " " + date + "(" + day + ")";
+        tv_date.setText(s);
     }
 
     private void initVolumeSeekBar() {
@@ -314,6 +322,13 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         // Saved so onCreate reopens this page. The button is then reset to its unchanged look.
         PrefManager.putSharedPreferencesInt(BatteryActivityNew.this, PAGE_NO, viewPager.getCurrentItem());
         btn_set.setBackgroundResource(R.drawable.set_button_bg);
+    }
+
+    public void onClickSetAlarmPercent(View view) {
+        // Saved so checkBatteryPercent sounds the alarm at this level. The button is then reset to
+        // its unchanged look.
+        PrefManager.putSharedPreferencesInt(BatteryActivityNew.this, ALARM_PERCENT, alarmSeekbar.getProgress());
+        btn_set2.setBackgroundResource(R.drawable.set_button_bg);
     }
 
     public void onClick_SetImage(View view) {

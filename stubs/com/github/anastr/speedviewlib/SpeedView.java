@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the speedviewlib gauge library, which no registry here serves: the dial of Gauge
+ * under this name.
+ */
+package com.github.anastr.speedviewlib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SpeedView extends Gauge {
+
+    public SpeedView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
