@@ -237,8 +237,8 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     }
 
     /**
-     * Builds a label such as "Mar 5(Tue)" for 5 March on a Tuesday. The month name comes from the
-     * default locale. day stays "" only if DAY_OF_WEEK matches no case.
+     * Shows a label such as "Mar 5(Tue)" for 5 March on a Tuesday in tv_date. The month name comes
+     * from the default locale. day stays "" only if DAY_OF_WEEK matches no case.
      */
     private void setDate() {
         Calendar c = Calendar.getInstance();
