@@ -122,7 +122,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
                 Uri uri = Uri.parse(PrefManager.getSharedPreferencesString(this, "URL", ""));
                 bm = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
                 PrefManager.putSharedPreferencesString(this, "URL", uri.toString());
-            } catch (IOException e) {
+            } catch (IOException | SecurityException e) {
                 e.printStackTrace();
             }
 
@@ -150,6 +150,12 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     }
 
     public void onDestroy() {
+        unregisterReceiver(batteryLevelReceiver);
+        unregisterReceiver(plugInReceiver);
+        if (mp != null) {
+            mp.release();
+        }
+        speech.shutdown();
         super.onDestroy();
     }
 
@@ -313,7 +319,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
      * every later change.
      */
     private void initBroadCastReceiver() {
-        BatteryBroadcastReceiver batteryLevelReceiver = new BatteryBroadcastReceiver();
+        batteryLevelReceiver = new BatteryBroadcastReceiver();
         IntentFilter batteryLevelFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryLevelReceiver, batteryLevelFilter);
     }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -65,6 +66,17 @@ public class AlarmTest {
         send(battery(100, FULL, AC, BatteryManager.BATTERY_HEALTH_GOOD));
         assertFalse(activity.mp.isPlaying());
         assertEquals(300, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void recreatedScreenLetsGoOfTheOldReceiversAndPlayers() {
+        ActivityController<BatteryActivityNew> screen = launch();
+        BatteryActivityNew old = screen.get();
+        screen.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old.mp).getState());
+        assertTrue(shadowOf(old.speech).isShutdown());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_POWER_CONNECTED)).size());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -19,8 +20,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 class BatteryScreen {
 
     static BatteryActivityNew start() {
+        return launch().get();
+    }
+
+    static ActivityController<BatteryActivityNew> launch() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        return Robolectric.buildActivity(BatteryActivityNew.class).setup().get();
+        return Robolectric.buildActivity(BatteryActivityNew.class).setup();
     }
 
     static Intent battery(int level, int status, int plugged, int health) {

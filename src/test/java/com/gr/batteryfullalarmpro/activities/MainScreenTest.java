@@ -3,17 +3,22 @@ package com.gr.batteryfullalarmpro.activities;
 import static com.gr.batteryfullalarmpro.activities.BatteryScreen.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.provider.MediaStore;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.AdView;
@@ -23,9 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -90,7 +99,17 @@ public class MainScreenTest {
         assertEquals(3, start().viewPager.getCurrentItem());
     }
 
+    /** Reads the picture through the content resolver, as the framework does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowMediaImages {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            return BitmapFactory.decodeStream(resolver.openInputStream(uri));
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowMediaImages.class)
     public void keepsThePickedBackgroundPicture() {
         Uri picture = Uri.parse("content://media/external/images/media/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
@@ -106,6 +125,11 @@ public class MainScreenTest {
         assertNotNull(((BitmapDrawable) activity.img_bg.getBackground()).getBitmap());
 
         assertNotNull(((BitmapDrawable) start().img_bg.getBackground()).getBitmap());
+
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picture, () -> {
+            throw new SecurityException("read permission is gone");
+        });
+        assertNull(((BitmapDrawable) start().img_bg.getBackground()).getBitmap());
     }
 
     @Test
