@@ -51,7 +51,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     private static final String CONNECTED = "connected";
     private static final String ICON_TYPE = "IconType";
     private static final String PLUG_MUSIC = "PlugMusic";
-    private static final String SILEN_MODE = "SilentMode";
+    private static final String SILENT_MODE = "SilentMode";
     private static final String SPEECH = "Speech";
     private static final String VIBRATE_MODE = "VibrateMode";
     public static String PAGE_NO = "page_no";
@@ -107,7 +107,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         // Must run before initViews, which attaches a page listener to viewPager.
         viewPager = findViewById(R.id.pager);
         initViews();
-        initAdds();
+        initAds();
         initConnectionReceiver();
         initBroadCastReceiver();
 
@@ -132,13 +132,13 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         }
     }
 
-    private void initAdds() {
+    private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         mAdView = (AdView) findViewById(R.id.adView);
-        loadAdd();
+        loadAd();
     }
 
-    private void loadAdd() {
+    private void loadAd() {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
@@ -456,7 +456,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         if (PrefManager.getSharedPreferencesInt(BatteryActivityNew.this, ALARM_PERCENT, 100) == level) {
             // Silent mode pauses a playing alarm instead of starting one. Vibration is decided
             // separately.
-            if (PrefManager.getSharedPreferencesBoolean(BatteryActivityNew.this, SILEN_MODE, false)) {
+            if (PrefManager.getSharedPreferencesBoolean(BatteryActivityNew.this, SILENT_MODE, false)) {
                 stopAlarm();
             } else {
                 playAlarm();
@@ -517,7 +517,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     private void checkBatteryFull(int status) {
         if (status == 5) {  // full charged
 
-            if (PrefManager.getSharedPreferencesBoolean(BatteryActivityNew.this, SILEN_MODE, false)) {
+            if (PrefManager.getSharedPreferencesBoolean(BatteryActivityNew.this, SILENT_MODE, false)) {
                 stopAlarm();
             } else {
                 playAlarm();

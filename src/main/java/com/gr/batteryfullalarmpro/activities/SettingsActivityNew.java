@@ -18,7 +18,7 @@ import com.gr.batteryfullalarmpro.utils.PrefManager;
 public class SettingsActivityNew extends AppCompatActivity {
     private static final String ALARM_ID = "Alarm_Id";
     private static final String PLUG_MUSIC = "PlugMusic";
-    private static final String SILEN_MODE = "SilentMode";
+    private static final String SILENT_MODE = "SilentMode";
     private static final String SPEECH = "Speech";
     private static final String VIBRATE_MODE = "VibrateMode";
 
@@ -27,7 +27,7 @@ public class SettingsActivityNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_new);
 
-        initSwitch(R.id.switch_silent_mode, SILEN_MODE);
+        initSwitch(R.id.switch_silent_mode, SILENT_MODE);
         initSwitch(R.id.switch_vibrate_mode, VIBRATE_MODE);
         initSwitch(R.id.switch_speech, SPEECH);
         initSwitch(R.id.switch_plug_music, PLUG_MUSIC);
