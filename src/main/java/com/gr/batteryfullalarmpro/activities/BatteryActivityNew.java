@@ -134,7 +134,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
 
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         loadAd();
     }
 
@@ -187,12 +187,12 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     }
 
     private void initViews() {
-        ll = (LinearLayout) findViewById(R.id.ll);
-        img_bg = (ImageView) findViewById(R.id.img_bg);
-        btn_set = (Button) findViewById(R.id.btn_set);
-        btn_set2 = (Button) findViewById(R.id.btn_set2);
-        ll_connection = (LinearLayout) findViewById(R.id.ll_connection);
-        ll_date_alarm = (LinearLayout) findViewById(R.id.ll_date_alarm);
+        ll = findViewById(R.id.ll);
+        img_bg = findViewById(R.id.img_bg);
+        btn_set = findViewById(R.id.btn_set);
+        btn_set2 = findViewById(R.id.btn_set2);
+        ll_connection = findViewById(R.id.ll_connection);
+        ll_date_alarm = findViewById(R.id.ll_date_alarm);
         // Created once with the tone chosen at this point. A later change to Alarm_Id takes effect
         // only when the activity is created again.
         mp = MediaPlayer.create(BatteryActivityNew.this, alarmId[PrefManager.getSharedPreferencesInt(BatteryActivityNew.this, ALARM_ID, 0)]);
@@ -204,21 +204,21 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
                     speech.setLanguage(Locale.ENGLISH);
             }
         });
-        tv_volume_percent = (TextView) findViewById(R.id.tv_volume_percent);
+        tv_volume_percent = findViewById(R.id.tv_volume_percent);
         vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        tv_volume_percent = (TextView) findViewById(R.id.tv_volume_percent);
-        tv_tech = (TextView) findViewById(R.id.tv_tech);
-        tv_volt = (TextView) findViewById(R.id.tv_volt);
-        tv_plugged = (TextView) findViewById(R.id.tv_plugged);
-        tv_temp = (TextView) findViewById(R.id.tv_temp);
-        tv_healthStatus = (TextView) findViewById(R.id.tv_healthStatus);
-        volumeSeekbar = (SeekBar) findViewById(R.id.volumeSeekbar);
+        tv_volume_percent = findViewById(R.id.tv_volume_percent);
+        tv_tech = findViewById(R.id.tv_tech);
+        tv_volt = findViewById(R.id.tv_volt);
+        tv_plugged = findViewById(R.id.tv_plugged);
+        tv_temp = findViewById(R.id.tv_temp);
+        tv_healthStatus = findViewById(R.id.tv_healthStatus);
+        volumeSeekbar = findViewById(R.id.volumeSeekbar);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         initVolumeSeekBar();
-        tv_date = (TextView) findViewById(R.id.tv_date);
+        tv_date = findViewById(R.id.tv_date);
         setDate();
-        tv_alarm_percent = (TextView) findViewById(R.id.tv_alarm_percent);
-        alarmSeekbar = (SeekBar) findViewById(R.id.alarmSeekbar);
+        tv_alarm_percent = findViewById(R.id.tv_alarm_percent);
+        alarmSeekbar = findViewById(R.id.alarmSeekbar);
         alarmSeekbar.setProgress(PrefManager.getSharedPreferencesInt(BatteryActivityNew.this, ALARM_PERCENT, 100));
         tv_alarm_percent.setText(String.valueOf(alarmSeekbar.getProgress()));
         alarmSeekbar.setOnSeekBarChangeListener(this);

@@ -39,9 +39,8 @@ public class AwesomeSpeedmeter_Frag extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Animates the needle to the current percent over pointerSpeed ms. A fractional percent is
-        // truncated by the cast, so 87.9 shows as 87.
-        awesomeSpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        // Animates the needle to the current percent over pointerSpeed ms.
+        awesomeSpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
         awesomeSpeedometer.setSpeedTextColor(Color.WHITE);
         awesomeSpeedometer.setUnitTextColor(Color.WHITE);
         awesomeSpeedometer.setUnit("%");
@@ -55,7 +54,7 @@ public class AwesomeSpeedmeter_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         // Only the needle moves on resume; the styling from onActivityCreated stays.
-        awesomeSpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        awesomeSpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
     }
 
 }

@@ -33,9 +33,8 @@ public class DeluxSpeedViewFrag extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The needle sweeps to the percent over pointerSpeed ms (2000 = 2 s). Any fraction is
-        // truncated, so 54.6 shows as 54.
-        deluxeSpeedView.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        // The needle sweeps to the percent over pointerSpeed ms (2000 = 2 s).
+        deluxeSpeedView.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
 
         deluxeSpeedView.setUnit("%");
         // Without this the needle would jitter around the reading.
@@ -49,6 +48,6 @@ public class DeluxSpeedViewFrag extends Fragment {
     public void onResume() {
         super.onResume();
         // Resume only moves the needle; the unit and text styling persist from onActivityCreated.
-        deluxeSpeedView.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        deluxeSpeedView.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
     }
 }

@@ -37,9 +37,8 @@ public class PointerSpeedometer_Frag extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Sweeps the pointer to the battery percent over pointerSpeed ms. The int cast drops any
-        // fraction, so 73.8 shows as 73.
-        pointerSpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        // Sweeps the pointer to the battery percent over pointerSpeed ms.
+        pointerSpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
         pointerSpeedometer.setSpeedTextColor(Color.WHITE);
         pointerSpeedometer.setUnitTextColor(Color.WHITE);
         pointerSpeedometer.setUnit("%");
@@ -53,6 +52,6 @@ public class PointerSpeedometer_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         // Casts getActivity() again, so the host must still be a BatteryActivityNew.
-        pointerSpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        pointerSpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
     }
 }

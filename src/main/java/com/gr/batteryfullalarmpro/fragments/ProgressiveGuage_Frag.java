@@ -36,9 +36,8 @@ public class ProgressiveGuage_Frag extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Fills the gauge to the current percent over two seconds; a fractional percent is
-        // truncated.
-        progressiveGauge.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        // Fills the gauge to the current percent over two seconds.
+        progressiveGauge.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
         progressiveGauge.setSpeedTextColor(Color.WHITE);
         progressiveGauge.setUnitTextColor(Color.WHITE);
         progressiveGauge.setUnit("%");
@@ -52,6 +51,6 @@ public class ProgressiveGuage_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         // Refreshes on every resume; the styling set once in onActivityCreated remains.
-        progressiveGauge.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        progressiveGauge.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
     }
 }

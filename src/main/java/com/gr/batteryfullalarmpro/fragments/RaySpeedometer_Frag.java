@@ -34,9 +34,8 @@ public class RaySpeedometer_Frag extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Animates to the battery percent over pointerSpeed ms. The cast truncates, so 99.9 shows
-        // as 99.
-        raySpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        // Animates to the battery percent over pointerSpeed ms.
+        raySpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
         raySpeedometer.setUnit("%");
         // Disables trembling so the needle rests exactly on the value.
         raySpeedometer.setWithTremble(false);
@@ -48,7 +47,7 @@ public class RaySpeedometer_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         // Updates the reading on every resume.
-        raySpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        raySpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
     }
 
 }

@@ -40,9 +40,8 @@ public class SpeedView_Frag extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The needle moves to the percent over pointerSpeed ms (2000 = 2 s). The int cast drops
-        // any fraction.
-        speedView.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        // The needle moves to the percent over pointerSpeed ms (2000 = 2 s).
+        speedView.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
         speedView.setSpeedTextColor(Color.WHITE);
         speedView.setUnitTextColor(Color.WHITE);
         speedView.setUnit("%");
@@ -56,6 +55,6 @@ public class SpeedView_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         // Resume repeats only the needle move; the host must be a BatteryActivityNew.
-        speedView.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        speedView.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
     }
 }

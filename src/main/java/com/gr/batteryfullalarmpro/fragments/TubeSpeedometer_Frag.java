@@ -36,9 +36,8 @@ public class TubeSpeedometer_Frag extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Fills the tube to the percent over pointerSpeed ms; a fractional percent is cut, not
-        // rounded.
-        tubeSpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        // Fills the tube to the percent over pointerSpeed ms.
+        tubeSpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
         tubeSpeedometer.setSpeedTextColor(Color.WHITE);
         tubeSpeedometer.setUnitTextColor(Color.WHITE);
         tubeSpeedometer.setUnit("%");
@@ -52,6 +51,6 @@ public class TubeSpeedometer_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         // Re-reads the percent on each resume so the tube tracks the current charge.
-        tubeSpeedometer.speedPercentTo((int) (((BatteryActivityNew) getActivity()).getBatteryPercent()), Constants.pointerSpeed);
+        tubeSpeedometer.speedPercentTo(((BatteryActivityNew) getActivity()).getBatteryPercent(), Constants.pointerSpeed);
     }
 }
