@@ -199,8 +199,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         speech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // -1 is TextToSpeech.ERROR, so English is set only after a successful init.
-                if (status != -1)
+                if (status != TextToSpeech.ERROR)
                     speech.setLanguage(Locale.ENGLISH);
             }
         });
@@ -515,7 +514,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     }
 
     private void checkBatteryFull(int status) {
-        if (status == 5) {  // full charged
+        if (status == BatteryManager.BATTERY_STATUS_FULL) {
 
             if (PrefManager.getSharedPreferencesBoolean(BatteryActivityNew.this, SILENT_MODE, false)) {
                 stopAlarm();
@@ -544,17 +543,16 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     }
 
     private void setPlugDetails() {
-        // 1, 2 and 4 are BatteryManager's AC, USB and wireless plug types. 0 means unplugged. Any
-        // other nonzero value still counts as connected.
-        if (plugged == 1) {
+        // 0 means unplugged. Any other nonzero value still counts as connected.
+        if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
             tv_plugged.setBackgroundColor(getResources().getColor(R.color.connected_color));
             setPlugStatus("AC");
             setConnectionStatus(1);
-        } else if (plugged == 2) {
+        } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
             tv_plugged.setBackgroundColor(getResources().getColor(R.color.connected_color));
             setPlugStatus("USB");
             setConnectionStatus(1);
-        } else if (plugged == 4) {
+        } else if (plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
             tv_plugged.setBackgroundColor(getResources().getColor(R.color.connected_color));
             setPlugStatus("Wireless");
             setConnectionStatus(1);
@@ -611,22 +609,22 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         // These values follow BatteryManager's health codes. Cold, over voltage, overheat and dead
         // also start the alarm and a dialog. Each broadcast while the state lasts opens another
         // dialog.
-        if (health == 2) {
+        if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
             setHealthStatus("Good");
-        } else if (health == 7) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_COLD) {
             setHealthStatus("Cold");
             alertMessage("Cold");
-        } else if (health == 5) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
             setHealthStatus("Over Voltage");
             alertMessage("Over Voltage");
-        } else if (health == 1) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_UNKNOWN) {
             setHealthStatus("Unknown");
-        } else if (health == 3) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
             setHealthStatus("Over Heat");
             alertMessage("OverHeat");
-        } else if (health == 6) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
             setHealthStatus("Unspecified Failure");
-        } else if (health == 4) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
             setHealthStatus("Dead");
             alertMessage("Dead");
         } else {
