@@ -249,8 +249,6 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
         Calendar c = Calendar.getInstance();
 
         int date = c.get(Calendar.DATE);
-        int month = c.get(Calendar.MONTH);
-        int year = c.get(Calendar.YEAR);
         int getDay = c.get(Calendar.DAY_OF_WEEK);
         String day = "";
         switch (getDay) {
@@ -438,7 +436,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
             // fires on voltage or temperature changes, so the same level can be spoken more than
             // once. QUEUE_FLUSH drops any speech still pending.
             if (level % 10 == 0) {
-                String level_talk = String.valueOf(level + "%");
+                String level_talk = level + "%";
                 // The four-argument speak overload needs API 21.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     speech.speak(level_talk, TextToSpeech.QUEUE_FLUSH, null, null);
@@ -598,7 +596,7 @@ public class BatteryActivityNew extends AppCompatActivity implements SeekBar.OnS
     private void setTemp() {
         // Temperature arrives in tenths of a degree Celsius, so 312 shows 31.2.
         double cal_temp = temperature / 10.0;
-        tv_temp.setText("Temp: " + String.valueOf(cal_temp));
+        tv_temp.setText("Temp: " + cal_temp);
     }
 
     public void setHealthStatus(String text) {
